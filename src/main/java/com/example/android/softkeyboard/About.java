@@ -20,7 +20,7 @@ public class About extends Activity {
 
     private View obreniaBtn = null;
     private Button developerBtn = null;
-    private AlertDialog OptionDialog = null;
+    private AlertDialog optionDialog = null;
     private Button setObreniaBtn = null;
     Button makeDefaultBtn = null;
 
@@ -36,7 +36,7 @@ public class About extends Activity {
             public void onClick(View v) {
                 // Both dialogs share this field, and the OK handler reads it when clicked, so it
                 // dismisses the dialog most recently built.
-                OptionDialog = new AlertDialog.Builder(About.this).setTitle(
+                optionDialog = new AlertDialog.Builder(About.this).setTitle(
                         getResources().getString(R.string.about_obrenia))
                         .setMessage(
                                 getResources().getString(
@@ -48,10 +48,10 @@ public class About extends Activity {
                                     public void onClick(
                                             DialogInterface dialog,
                                             int whichButton) {
-                                        OptionDialog.dismiss();
+                                        optionDialog.dismiss();
                                     }
                                 }).create();
-                OptionDialog.show();
+                optionDialog.show();
             }
         });
 
@@ -59,7 +59,7 @@ public class About extends Activity {
         developerBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                OptionDialog = new AlertDialog.Builder(About.this).setTitle(
+                optionDialog = new AlertDialog.Builder(About.this).setTitle(
                         getResources().getString(
                                 R.string.label_developers_info)).setMessage(
                         getResources().getString(R.string.developers))
@@ -70,10 +70,10 @@ public class About extends Activity {
                                     public void onClick(
                                             DialogInterface dialog,
                                             int whichButton) {
-                                        OptionDialog.dismiss();
+                                        optionDialog.dismiss();
                                     }
                                 }).create();
-                OptionDialog.show();
+                optionDialog.show();
 
             }
         });
