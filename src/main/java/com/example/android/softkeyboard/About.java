@@ -55,7 +55,7 @@ public class About extends Activity {
             }
         });
 
-        developerBtn = (Button) findViewById(R.id.TextView4);
+        developerBtn = findViewById(R.id.TextView4);
         developerBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class About extends Activity {
             }
         });
 
-        setObreniaBtn = (Button) findViewById(R.id.TextView6);
+        setObreniaBtn = findViewById(R.id.TextView6);
         setObreniaBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class About extends Activity {
             }
         });
 
-        makeDefaultBtn = (Button) findViewById(R.id.TextView7);
+        makeDefaultBtn = findViewById(R.id.TextView7);
         makeDefaultBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The service lookup can return null; then the picker cannot be shown and the
