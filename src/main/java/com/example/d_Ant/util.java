@@ -153,17 +153,15 @@ public class util {
 	
 	// a stringMap entry takes precedence over a charMap entry; 0 when the key has none
 	public int getLongPressOutput(Keyboard.Key key){
-		boolean test = false;
-		boolean test2 = false;
 		int output=0;
-		test = charMap.containsKey(key.codes[0]);
-		test2 = stringMap.containsKey(key.codes[0]);
-		if(test){
+		boolean inCharMap = charMap.containsKey(key.codes[0]);
+		boolean inStringMap = stringMap.containsKey(key.codes[0]);
+		if(inCharMap){
 			// The Character unboxes to its code point, so the result is a code value, not a key
 			// index.
 			output = charMap.get(key.codes[0]);
 		}
-		if(test2){
+		if(inStringMap){
 			// Runs after the charMap lookup, so a code present in both maps yields this value. The
 			// text is parsed as decimal: "4445" becomes 4445.
 			output = Integer.valueOf(stringMap.get(key.codes[0]));
@@ -176,11 +174,9 @@ public class util {
 	 * value rather than 0.
 	 */
 	public boolean isInmap(Keyboard.Key key){
-		boolean test = false;
-		boolean test2 = false;
-		test = charMap.containsKey(key.codes[0]);
-		test2 = stringMap.containsKey(key.codes[0]);
-		if(test||test2)
+		boolean inCharMap = charMap.containsKey(key.codes[0]);
+		boolean inStringMap = stringMap.containsKey(key.codes[0]);
+		if(inCharMap||inStringMap)
 			return true;
 		return false;
 	}
