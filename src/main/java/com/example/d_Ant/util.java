@@ -116,7 +116,7 @@ public class util {
 		Paint p = new Paint();
         p.setTextAlign(Paint.Align.LEFT);
         
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
